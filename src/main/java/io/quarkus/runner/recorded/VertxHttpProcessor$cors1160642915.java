@@ -1,0 +1,34 @@
+package io.quarkus.runner.recorded;
+
+import io.quarkus.runtime.RuntimeValue;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.vertx.http.runtime.VertxHttpConfig;
+import io.quarkus.vertx.http.runtime.cors.CORSRecorder;
+import io.smallrye.config.SmallRyeConfig;
+
+import org.eclipse.microprofile.config.ConfigProvider;
+
+/**
+ * Builds the CORS handler and stores it under "proxykey126". Router finalization wraps it in a
+ * filter with priority 300, so this step has to run before that.
+ */
+public class VertxHttpProcessor$cors1160642915 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("VertxHttpProcessor.cors");
+        deploy_0(context, $quarkus$createArray());
+    }
+
+    public void deploy_0(StartupContext context, Object[] os) {
+        Object configMapping = ((SmallRyeConfig) ConfigProvider.getConfig())
+                .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
+        RuntimeValue value = new RuntimeValue(configMapping);
+        context.putValue("proxykey126", new CORSRecorder(value).corsHandler(null));
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[0];
+    }
+}

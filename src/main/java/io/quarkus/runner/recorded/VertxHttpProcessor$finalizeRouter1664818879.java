@@ -1,0 +1,119 @@
+package io.quarkus.runner.recorded;
+
+import io.quarkus.runtime.LaunchMode;
+import io.quarkus.runtime.LiveReloadConfig;
+import io.quarkus.runtime.RuntimeValue;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.logging.LogBuildTimeConfig;
+import io.quarkus.runtime.shutdown.ShutdownConfig;
+import io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig;
+import io.quarkus.vertx.http.runtime.VertxHttpConfig;
+import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
+import io.quarkus.vertx.http.runtime.filters.Filters;
+import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
+import io.quarkus.vertx.http.runtime.management.ManagementConfig;
+import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig;
+import io.smallrye.config.SmallRyeConfig;
+import io.vertx.core.Handler;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Optional;
+import java.util.concurrent.Executor;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+import org.eclipse.microprofile.config.ConfigProvider;
+
+/**
+ * Last router step. It reads keys put by the body handler, CORS, pre-initialize and initialize
+ * steps, so all of them must have run first.
+ */
+public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("VertxHttpProcessor.finalizeRouter");
+        deploy_0(context, $quarkus$createArray());
+    }
+
+    public void deploy_0(StartupContext context, Object[] os) {
+        Object configMapping = ((SmallRyeConfig) ConfigProvider.getConfig())
+                .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
+        Object configMapping1 = ((SmallRyeConfig) ConfigProvider.getConfig())
+                .getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
+        Object configMapping2 = ((SmallRyeConfig) ConfigProvider.getConfig())
+                .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
+        Object configMapping3 = ((SmallRyeConfig) ConfigProvider.getConfig())
+                .getConfigMapping(ManagementConfig.class, "quarkus.management");
+        Object configMapping4 = ((SmallRyeConfig) ConfigProvider.getConfig())
+                .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
+        Object value = context.getValue("io.quarkus.value.registry.ValueRegistry");
+        RuntimeValue value1 = new RuntimeValue(configMapping2);
+        RuntimeValue value2 = new RuntimeValue(configMapping3);
+        RuntimeValue value3 = new RuntimeValue(configMapping4);
+        RuntimeValue value4 = new RuntimeValue(value);
+        VertxHttpRecorder recorder = new VertxHttpRecorder((VertxHttpBuildTimeConfig) configMapping,
+                (ManagementInterfaceBuildTimeConfig) configMapping1, value1, value2, value3, value4);
+        // Stored now because the same key is read back further down and passed to finalizeRouter
+        // as the graceful shutdown filter.
+        context.putValue("proxykey135", recorder.createGracefulShutdownHandler());
+        Object value5 = context.getValue("proxykey83");
+        Object value6 = context.getValue("proxykey133");
+        // Mounts the router under "proxykey133" beneath "/q/" on the router under "proxykey83".
+        // Its "/health" route therefore answers at "/q/health".
+        recorder.mountFrameworkRouter((RuntimeValue) value5, (RuntimeValue) value6, "/q/");
+        // Exactly three filters are added, which matches the initial capacity.
+        ArrayList list = new ArrayList<>(3);
+        Filters.SimpleFilter filter = new Filters.SimpleFilter();
+        filter.setFailureHandler(false);
+        filter.setHandler((Handler) context.getValue("proxykey39"));
+        filter.setPriority(199);
+        ((Collection) list).add(filter);
+        Filters.SimpleFilter filter1 = new Filters.SimpleFilter();
+        filter1.setFailureHandler(false);
+        filter1.setHandler((Handler) context.getValue("proxykey126"));
+        filter1.setPriority(300);
+        ((Collection) list).add(filter1);
+        Filters.SimpleFilter filter2 = new Filters.SimpleFilter();
+        // This is the only failure filter. Its priority of -2147483647 is Integer.MIN_VALUE + 1,
+        // the lowest int value but one.
+        filter2.setFailureHandler(true);
+        filter2.setHandler((Handler) context.getValue("proxykey131"));
+        filter2.setPriority(-2147483647);
+        ((Collection) list).add(filter2);
+        ArrayList list1 = new ArrayList<>();
+        Object configMapping5 = ((SmallRyeConfig) ConfigProvider.getConfig())
+                .getConfigMapping(LiveReloadConfig.class, "quarkus.live-reload");
+        // The same empty Optional is passed in two argument positions of finalizeRouter.
+        Optional optional = Optional.empty();
+        // The empty supplier array and the empty lists are passed as they are; nothing is added to
+        // them before the call.
+        BooleanSupplier[] suppliers = new BooleanSupplier[0];
+        Object configMapping6 = ((SmallRyeConfig) ConfigProvider.getConfig())
+                .getConfigMapping(LogBuildTimeConfig.class, "quarkus.log");
+        ArrayList list2 = new ArrayList<>();
+        Object value7 = context.getValue("proxykey130");
+        Object value8 = context.getValue("proxykey79");
+        Object value9 = context.getValue("proxykey83");
+        Object value10 = context.getValue("proxykey84");
+        Object value11 = context.getValue("proxykey133");
+        // valueOf throws IllegalArgumentException if the name matches no LaunchMode constant.
+        LaunchMode mode = LaunchMode.valueOf("NORMAL");
+        Object value12 = context.getValue("proxykey62");
+        Object value13 = context.getValue("proxykey135");
+        Object value14 = context.getValue("proxykey69");
+        recorder.finalizeRouter((Consumer) value7, (List) list, (List) list1, (Supplier) value8,
+                (LiveReloadConfig) configMapping5, optional, (RuntimeValue) value9, (RuntimeValue) value10,
+                (RuntimeValue) value11, null, "/", "/q/", mode, suppliers, (Handler) value12,
+                (GracefulShutdownFilter) value13, (Executor) value14, (LogBuildTimeConfig) configMapping6, null, null,
+                (List) list2, optional);
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[0];
+    }
+}

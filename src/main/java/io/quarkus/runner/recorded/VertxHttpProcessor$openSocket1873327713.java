@@ -1,0 +1,69 @@
+package io.quarkus.runner.recorded;
+
+import io.quarkus.runtime.LaunchMode;
+import io.quarkus.runtime.RuntimeValue;
+import io.quarkus.runtime.ShutdownContext;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.shutdown.ShutdownConfig;
+import io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig;
+import io.quarkus.vertx.http.runtime.VertxHttpConfig;
+import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
+import io.quarkus.vertx.http.runtime.management.ManagementConfig;
+import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig;
+import io.smallrye.config.SmallRyeConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.eclipse.microprofile.config.ConfigProvider;
+
+/**
+ * Starts the HTTP server through the recorder. The supplier under "proxykey79", the shutdown
+ * context and the value under "proxykey49" must already be in the context.
+ */
+public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("VertxHttpProcessor.openSocket");
+        deploy_0(context, $quarkus$createArray());
+    }
+
+    public void deploy_0(StartupContext context, Object[] os) {
+        Object configMapping = ((SmallRyeConfig) ConfigProvider.getConfig())
+                .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
+        Object configMapping1 = ((SmallRyeConfig) ConfigProvider.getConfig())
+                .getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
+        Object configMapping2 = ((SmallRyeConfig) ConfigProvider.getConfig())
+                .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
+        Object configMapping3 = ((SmallRyeConfig) ConfigProvider.getConfig())
+                .getConfigMapping(ManagementConfig.class, "quarkus.management");
+        Object configMapping4 = ((SmallRyeConfig) ConfigProvider.getConfig())
+                .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
+        Object value = context.getValue("io.quarkus.value.registry.ValueRegistry");
+        RuntimeValue value1 = new RuntimeValue(configMapping2);
+        RuntimeValue value2 = new RuntimeValue(configMapping3);
+        RuntimeValue value3 = new RuntimeValue(configMapping4);
+        RuntimeValue value4 = new RuntimeValue(value);
+        VertxHttpRecorder recorder = new VertxHttpRecorder((VertxHttpBuildTimeConfig) configMapping,
+                (ManagementInterfaceBuildTimeConfig) configMapping1, value1, value2, value3, value4);
+        // Passed empty; nothing is added to it before the server starts.
+        ArrayList list = new ArrayList<>();
+        Object value5 = context.getValue("proxykey79");
+        // The shutdown context is stored under its fully qualified class name.
+        Object value6 = context.getValue("io.quarkus.runtime.ShutdownContext");
+        // valueOf throws IllegalArgumentException for a name that is not a LaunchMode constant.
+        LaunchMode mode = LaunchMode.valueOf("NORMAL");
+        Object value7 = context.getValue("proxykey49");
+        // The four boolean flags are positional. Swapping them changes behaviour without any
+        // compile error.
+        recorder.startServer((Supplier) value5, (ShutdownContext) value6, mode, false, true, (Supplier) value7,
+                (List) list, false, true);
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[0];
+    }
+}

@@ -59,11 +59,21 @@ public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
         Object value7 = context.getValue("proxykey49");
         // The four boolean flags are positional. Swapping them changes behaviour without any
         // compile error.
-        recorder.startServer((Supplier) value5, (ShutdownContext) value6, mode, false, true, (Supplier) value7,
-                (List) list, false, true);
+        try {
+            recorder.startServer((Supplier) value5, (ShutdownContext) value6, mode, false, true, (Supplier) value7,
+                    (List) list, false, true);
+        } catch (java.lang.Throwable t) {
+            throw rethrow(t);
+        }
     }
 
     public Object[] $quarkus$createArray() {
         return new Object[0];
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends java.lang.Throwable> java.lang.RuntimeException rethrow(
+            java.lang.Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

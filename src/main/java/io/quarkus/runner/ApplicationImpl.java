@@ -3,7 +3,12 @@ package io.quarkus.runner;
 import io.quarkus.bootstrap.logging.InitialConfigurator;
 import io.quarkus.bootstrap.runner.Timing;
 import io.quarkus.runner.recorded.ArcProcessor$initializeContainer643029769;
+import io.quarkus.runner.recorded.CertificatesProcessor$initializeCertificate829381569;
+import io.quarkus.runner.recorded.HttpSecurityProcessor$initBasicAuth285971087;
+import io.quarkus.runner.recorded.JacksonProcessor$jacksonSupport1304410591;
 import io.quarkus.runner.recorded.RestLayerStub;
+import io.quarkus.runner.recorded.SmallRyeContextPropagationProcessor$build1909893707;
+import io.quarkus.runner.recorded.SmallRyeContextPropagationProcessor$buildStatic1324020204;
 import io.quarkus.runner.recorded.StaticResourcesProcessor$runtimeInit1742689569;
 import io.quarkus.runner.recorded.SyntheticBeansProcessor$initRuntime975230615;
 import io.quarkus.runner.recorded.SyntheticBeansProcessor$initStatic1190120725;
@@ -23,20 +28,25 @@ import io.quarkus.runner.recorded.VertxHttpProcessor$initializeRouter1170558285;
 import io.quarkus.runner.recorded.VertxHttpProcessor$openSocket1873327713;
 import io.quarkus.runner.recorded.VertxHttpProcessor$preinitializeRouter1141331088;
 import io.quarkus.runner.recorded.VertxProcessor$currentContextFactory166049300;
+import io.quarkus.runner.recorded.VirtualThreadsProcessor$setup1414761027;
 import io.quarkus.runtime.Application;
 import io.quarkus.runtime.LaunchMode;
 import io.quarkus.runtime.LiveReloadConfig;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.ThreadPoolConfig;
+import io.quarkus.runtime.ValueRegistryImpl;
 import io.quarkus.runtime.configuration.ConfigUtils;
 import io.quarkus.runtime.configuration.QuarkusConfigFactory;
 import io.quarkus.runtime.logging.LogBuildTimeConfig;
 import io.quarkus.runtime.shutdown.ShutdownConfig;
+import io.quarkus.tls.runtime.config.TlsConfig;
 import io.quarkus.vertx.core.runtime.config.VertxConfiguration;
+import io.quarkus.vertx.http.HttpServerRuntimeInfoProvider;
 import io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig;
 import io.quarkus.vertx.http.runtime.VertxHttpConfig;
 import io.quarkus.vertx.http.runtime.management.ManagementConfig;
 import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig;
+import io.quarkus.virtual.threads.VirtualThreadsConfig;
 
 import java.util.logging.Handler;
 import java.util.logging.LogManager;
@@ -66,12 +76,17 @@ public class ApplicationImpl extends Application {
                 .withMapping(VertxConfiguration.class, "quarkus.vertx")
                 .withMapping(LiveReloadConfig.class, "quarkus.live-reload")
                 .withMapping(LogBuildTimeConfig.class, "quarkus.log")
+                .withMapping(VirtualThreadsConfig.class, "quarkus.virtual-threads")
+                .withMapping(TlsConfig.class, "quarkus.tls")
                 .build());
         StartupContext context = new StartupContext();
         STARTUP_CONTEXT = context;
         new VertxProcessor$currentContextFactory166049300().deploy(context);
         new ArcProcessor$initializeContainer643029769().deploy(context);
         new VertxCoreProcessor$ioThreadDetector1463825589().deploy(context);
+        new VirtualThreadsProcessor$setup1414761027().deploy(context);
+        new SmallRyeContextPropagationProcessor$buildStatic1324020204().deploy(context);
+        new JacksonProcessor$jacksonSupport1304410591().deploy(context);
         new SyntheticBeansProcessor$initStatic1190120725().deploy(context);
     }
 
@@ -84,16 +99,22 @@ public class ApplicationImpl extends Application {
         StartupContext context = STARTUP_CONTEXT;
         context.setCommandLineArguments(args);
         context.putValue("io.quarkus.value.registry.ValueRegistry", getValueRegistry());
+        // Lets ValueRegistryProcessor.runtimeInfo's supplier find the HTTP server's info.
+        new HttpServerRuntimeInfoProvider().register(getValueRegistry(),
+                ValueRegistryImpl.ConfigRuntimeSource.runtimeSource());
         // Each step reads only keys that the steps above it put.
         new VertxCoreProcessor$dontPropagateCdiContext731300267().deploy(context);
         new VertxCoreProcessor$createVertxThreadFactory1036986175().deploy(context);
         new VertxCoreProcessor$createVertxContextHandlers911410617().deploy(context);
         new ThreadPoolSetup$createExecutor2117483448().deploy(context);
+        new SmallRyeContextPropagationProcessor$build1909893707().deploy(context);
         new VertxCoreProcessor$build216427889().deploy(context);
+        new CertificatesProcessor$initializeCertificate829381569().deploy(context);
         new VertxCoreProcessor$eventLoopCount141325562().deploy(context);
         new ValueRegistryProcessor$valueRegistry295811999().deploy(context);
         new ValueRegistryProcessor$runtimeInfo1469417849().deploy(context);
         new VertxHttpProcessor$preinitializeRouter1141331088().deploy(context);
+        new HttpSecurityProcessor$initBasicAuth285971087().deploy(context);
         new SyntheticBeansProcessor$initRuntime975230615().deploy(context);
         new VertxHttpProcessor$bodyHandler1176441513().deploy(context);
         new VertxHttpProcessor$cors1160642915().deploy(context);

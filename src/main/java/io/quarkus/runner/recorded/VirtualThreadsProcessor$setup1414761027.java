@@ -1,0 +1,38 @@
+package io.quarkus.runner.recorded;
+
+import io.quarkus.runtime.LaunchMode;
+import io.quarkus.runtime.ShutdownContext;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.virtual.threads.VirtualThreadsConfig;
+import io.quarkus.virtual.threads.VirtualThreadsRecorder;
+import io.smallrye.config.SmallRyeConfig;
+
+import org.eclipse.microprofile.config.ConfigProvider;
+
+/**
+ * Sets up the virtual-thread executor and publishes its supplier as "proxykey47", which
+ * SyntheticBeansProcessor.initRuntime reads.
+ */
+public class VirtualThreadsProcessor$setup1414761027 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("VirtualThreadsProcessor.setup");
+        deploy_0(context, $quarkus$createArray());
+    }
+
+    public void deploy_0(StartupContext context, Object[] args) {
+        SmallRyeConfig config = ((SmallRyeConfig) ConfigProvider.getConfig());
+        Object virtualThreadsConfig = config.getConfigMapping(VirtualThreadsConfig.class, "quarkus.virtual-threads");
+        VirtualThreadsRecorder recorder = new VirtualThreadsRecorder((VirtualThreadsConfig) virtualThreadsConfig);
+        Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
+        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        recorder.setupVirtualThreads((ShutdownContext) shutdownContext, (LaunchMode) launchMode);
+        context.putValue("proxykey47", recorder.getCurrentSupplier());
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[0];
+    }
+}

@@ -1,9 +1,11 @@
 package io.quarkus.runner;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.InputStream;
 import java.net.ConnectException;
 import java.net.Socket;
 import java.net.http.HttpRequest;
@@ -48,6 +50,20 @@ class ApplicationTest {
         HttpResponse<String> response = RunningApp.send(RunningApp.request("/api/items")
                 .POST(HttpRequest.BodyPublishers.ofString("x".repeat(2048))));
         assertEquals(413, response.statusCode());
+    }
+
+    @Test
+    void staticResourcesComeFromTheClassPath() throws Exception {
+        for (String file : new String[] { "linux/amd64/files", "linux/aarch64/bin/libtruffleattach.so" }) {
+            String path = "/engine/libtruffleattach/" + file;
+            HttpResponse<byte[]> response = RunningApp.CLIENT.send(RunningApp.request(path).build(),
+                    HttpResponse.BodyHandlers.ofByteArray());
+            assertEquals(200, response.statusCode());
+            try (InputStream resource = getClass().getResourceAsStream("/META-INF/resources" + path)) {
+                assertArrayEquals(resource.readAllBytes(), response.body());
+            }
+        }
+        assertEquals(404, RunningApp.send(RunningApp.request("/engine/libtruffleattach/linux/amd64/other")).statusCode());
     }
 
     @Test

@@ -63,7 +63,8 @@ class ApplicationTest {
                 assertArrayEquals(resource.readAllBytes(), response.body());
             }
         }
-        assertEquals(404, RunningApp.send(RunningApp.request("/engine/libtruffleattach/linux/amd64/other")).statusCode());
+        HttpResponse<String> unlisted = RunningApp.send(RunningApp.request("/engine/libtruffleattach/linux/amd64/other"));
+        assertEquals(404, unlisted.statusCode());
     }
 
     @Test

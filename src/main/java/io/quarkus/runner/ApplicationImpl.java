@@ -3,10 +3,12 @@ package io.quarkus.runner;
 import io.quarkus.bootstrap.logging.InitialConfigurator;
 import io.quarkus.bootstrap.runner.Timing;
 import io.quarkus.runner.recorded.ArcProcessor$initializeContainer643029769;
+import io.quarkus.runner.recorded.BlockingOperationControlBuildStep$blockingOP558072755;
 import io.quarkus.runner.recorded.CertificatesProcessor$initializeCertificate829381569;
 import io.quarkus.runner.recorded.HttpSecurityProcessor$initBasicAuth285971087;
 import io.quarkus.runner.recorded.JacksonProcessor$jacksonSupport1304410591;
 import io.quarkus.runner.recorded.RestLayerStub;
+import io.quarkus.runner.recorded.ShutdownListenerBuildStep$setupShutdown1533204416;
 import io.quarkus.runner.recorded.SmallRyeContextPropagationProcessor$build1909893707;
 import io.quarkus.runner.recorded.SmallRyeContextPropagationProcessor$buildStatic1324020204;
 import io.quarkus.runner.recorded.StaticResourcesProcessor$runtimeInit1742689569;
@@ -84,6 +86,7 @@ public class ApplicationImpl extends Application {
         new VertxProcessor$currentContextFactory166049300().deploy(context);
         new ArcProcessor$initializeContainer643029769().deploy(context);
         new VertxCoreProcessor$ioThreadDetector1463825589().deploy(context);
+        new BlockingOperationControlBuildStep$blockingOP558072755().deploy(context);
         new VirtualThreadsProcessor$setup1414761027().deploy(context);
         new SmallRyeContextPropagationProcessor$buildStatic1324020204().deploy(context);
         new JacksonProcessor$jacksonSupport1304410591().deploy(context);
@@ -122,6 +125,7 @@ public class ApplicationImpl extends Application {
         new RestLayerStub().deploy(context);
         new VertxHttpProcessor$initializeRouter1170558285().deploy(context);
         new VertxHttpProcessor$finalizeRouter1664818879().deploy(context);
+        new ShutdownListenerBuildStep$setupShutdown1533204416().deploy(context);
         new VertxHttpProcessor$openSocket1873327713().deploy(context);
         Timing.printStartupTime(getName(), null, "3.33.2", "cdi, smallrye-health, vertx, vertx-http",
                 ConfigUtils.getProfiles(), false, false);

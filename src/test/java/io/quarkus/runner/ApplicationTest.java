@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import io.quarkus.runtime.BlockingOperationControl;
+import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
 
 import java.io.InputStream;
 import java.net.ConnectException;
@@ -11,6 +15,8 @@ import java.net.Socket;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.Optional;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -65,6 +71,15 @@ class ApplicationTest {
         }
         HttpResponse<String> unlisted = RunningApp.send(RunningApp.request("/engine/libtruffleattach/linux/amd64/other"));
         assertEquals(404, unlisted.statusCode());
+    }
+
+    @Test
+    void blockingIsRefusedOnlyOnTheEventLoop() throws Exception {
+        CompletableFuture<Boolean> onEventLoop = new CompletableFuture<>();
+        VertxCoreRecorder.getVertx().get().getOrCreateContext()
+                .runOnContext(ignored -> onEventLoop.complete(BlockingOperationControl.isBlockingAllowed()));
+        assertFalse(onEventLoop.get(10, TimeUnit.SECONDS));
+        assertTrue(BlockingOperationControl.isBlockingAllowed());
     }
 
     @Test

@@ -19,6 +19,7 @@ import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
 import io.quarkus.vertx.http.HttpServer;
 import io.smallrye.context.SmallRyeManagedExecutor;
 import io.vertx.core.Vertx;
+import io.vertx.core.impl.VertxInternal;
 import io.vertx.ext.web.Router;
 
 import jakarta.enterprise.util.AnnotationLiteral;
@@ -42,15 +43,16 @@ class BeansTest {
     @Test
     void containerGivesTheRuntimeValues() {
         ArcContainer container = Arc.container();
-        assertSame(VertxCoreRecorder.getVertx().get(), container.instance(Vertx.class).get());
+        Vertx vertx = VertxCoreRecorder.getVertx().get();
+        assertSame(vertx, container.instance(Vertx.class).get());
         Router router = container.instance(Router.class).get();
         assertNotNull(router);
         assertSame(router, container.instance(io.vertx.mutiny.ext.web.Router.class).get().getDelegate());
         assertEquals(RunningApp.port, container.instance(HttpServer.class).get().getPort());
         EventLoopGroup main = container.instance(EventLoopGroup.class, MainEventLoopGroup.Literal.INSTANCE).get();
         EventLoopGroup boss = container.instance(EventLoopGroup.class, BossEventLoopGroup.Literal.INSTANCE).get();
-        assertNotNull(main);
-        assertNotNull(boss);
+        assertSame(vertx.nettyEventLoopGroup(), main);
+        assertSame(((VertxInternal) vertx).getAcceptorEventLoopGroup(), boss);
         assertNotSame(main, boss);
         assertArrayEquals(new String[] { "--greeting", "hello" },
                 container.instance(String[].class, new AnnotationLiteral<CommandLineArguments>() {

@@ -22,13 +22,14 @@ public class HttpSecurityProcessor$initBasicAuth285971087 implements StartupTask
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] os) {
-        Object configMapping = ((SmallRyeConfig) ConfigProvider.getConfig())
+    public void deploy_0(StartupContext context, Object[] args) {
+        Object httpConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
-        Object configMapping1 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        Object httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
-        RuntimeValue value = new RuntimeValue(configMapping);
-        HttpSecurityRecorder recorder = new HttpSecurityRecorder(value, (VertxHttpBuildTimeConfig) configMapping1);
+        RuntimeValue httpConfigValue = new RuntimeValue(httpConfig);
+        HttpSecurityRecorder recorder = new HttpSecurityRecorder(httpConfigValue,
+                (VertxHttpBuildTimeConfig) httpBuildTimeConfig);
         context.putValue("proxykey52", recorder.basicAuthenticationMechanismBean());
     }
 

@@ -25,28 +25,29 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] os) {
+    public void deploy_0(StartupContext context, Object[] args) {
         // Build-time and runtime mappings share the "quarkus.http" and "quarkus.management"
         // prefixes. Only the runtime ones are wrapped in RuntimeValue before they reach the
         // recorder.
-        Object configMapping = ((SmallRyeConfig) ConfigProvider.getConfig())
+        Object httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
-        Object configMapping1 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        Object managementBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
-        Object configMapping2 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        Object httpConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
-        Object configMapping3 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        Object managementConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(ManagementConfig.class, "quarkus.management");
-        Object configMapping4 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        Object shutdownConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
-        Object value = context.getValue("io.quarkus.value.registry.ValueRegistry");
-        RuntimeValue value1 = new RuntimeValue(configMapping2);
-        RuntimeValue value2 = new RuntimeValue(configMapping3);
-        RuntimeValue value3 = new RuntimeValue(configMapping4);
-        RuntimeValue value4 = new RuntimeValue(value);
+        Object valueRegistry = context.getValue("io.quarkus.value.registry.ValueRegistry");
+        RuntimeValue httpConfigValue = new RuntimeValue(httpConfig);
+        RuntimeValue managementConfigValue = new RuntimeValue(managementConfig);
+        RuntimeValue shutdownConfigValue = new RuntimeValue(shutdownConfig);
+        RuntimeValue valueRegistryValue = new RuntimeValue(valueRegistry);
         context.putValue("proxykey62",
-                new VertxHttpRecorder((VertxHttpBuildTimeConfig) configMapping,
-                        (ManagementInterfaceBuildTimeConfig) configMapping1, value1, value2, value3, value4)
+                new VertxHttpRecorder((VertxHttpBuildTimeConfig) httpBuildTimeConfig,
+                        (ManagementInterfaceBuildTimeConfig) managementBuildTimeConfig, httpConfigValue,
+                        managementConfigValue, shutdownConfigValue, valueRegistryValue)
                         .createBodyHandler());
     }
 

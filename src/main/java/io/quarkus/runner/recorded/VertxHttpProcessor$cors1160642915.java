@@ -21,11 +21,11 @@ public class VertxHttpProcessor$cors1160642915 implements StartupTask {
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] os) {
-        Object configMapping = ((SmallRyeConfig) ConfigProvider.getConfig())
+    public void deploy_0(StartupContext context, Object[] args) {
+        Object httpConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
-        RuntimeValue value = new RuntimeValue(configMapping);
-        context.putValue("proxykey126", new CORSRecorder(value).corsHandler(null));
+        RuntimeValue httpConfigValue = new RuntimeValue(httpConfig);
+        context.putValue("proxykey126", new CORSRecorder(httpConfigValue).corsHandler(null));
     }
 
     public Object[] $quarkus$createArray() {

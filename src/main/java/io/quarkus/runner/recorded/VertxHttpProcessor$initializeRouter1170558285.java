@@ -38,24 +38,25 @@ public class VertxHttpProcessor$initializeRouter1170558285 implements StartupTas
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] os) {
-        Object configMapping = ((SmallRyeConfig) ConfigProvider.getConfig())
+    public void deploy_0(StartupContext context, Object[] args) {
+        Object httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
-        Object configMapping1 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        Object managementBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
-        Object configMapping2 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        Object httpConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
-        Object configMapping3 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        Object managementConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(ManagementConfig.class, "quarkus.management");
-        Object configMapping4 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        Object shutdownConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
-        Object value = context.getValue("io.quarkus.value.registry.ValueRegistry");
-        RuntimeValue value1 = new RuntimeValue(configMapping2);
-        RuntimeValue value2 = new RuntimeValue(configMapping3);
-        RuntimeValue value3 = new RuntimeValue(configMapping4);
-        RuntimeValue value4 = new RuntimeValue(value);
-        VertxHttpRecorder recorder = new VertxHttpRecorder((VertxHttpBuildTimeConfig) configMapping,
-                (ManagementInterfaceBuildTimeConfig) configMapping1, value1, value2, value3, value4);
+        Object valueRegistry = context.getValue("io.quarkus.value.registry.ValueRegistry");
+        RuntimeValue httpConfigValue = new RuntimeValue(httpConfig);
+        RuntimeValue managementConfigValue = new RuntimeValue(managementConfig);
+        RuntimeValue shutdownConfigValue = new RuntimeValue(shutdownConfig);
+        RuntimeValue valueRegistryValue = new RuntimeValue(valueRegistry);
+        VertxHttpRecorder recorder = new VertxHttpRecorder((VertxHttpBuildTimeConfig) httpBuildTimeConfig,
+                (ManagementInterfaceBuildTimeConfig) managementBuildTimeConfig, httpConfigValue, managementConfigValue,
+                shutdownConfigValue, valueRegistryValue);
         // Published first, because every health route below reads the router back from this key.
         context.putValue("proxykey133", recorder.initializeRouter((Supplier) context.getValue("proxykey79")));
         BasicRoute route = new BasicRoute();

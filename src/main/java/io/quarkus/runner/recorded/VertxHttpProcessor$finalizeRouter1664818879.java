@@ -62,56 +62,55 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
         // Stored now because the same key is read back further down and passed to finalizeRouter
         // as the graceful shutdown filter.
         context.putValue("proxykey135", recorder.createGracefulShutdownHandler());
-        Object value5 = context.getValue("proxykey83");
-        Object value6 = context.getValue("proxykey133");
+        Object httpRouter = context.getValue("proxykey83");
+        Object frameworkRouter = context.getValue("proxykey133");
         // Mounts the router under "proxykey133" beneath "/q/" on the router under "proxykey83".
         // Its "/health" route therefore answers at "/q/health".
-        recorder.mountFrameworkRouter((RuntimeValue) value5, (RuntimeValue) value6, "/q/");
+        recorder.mountFrameworkRouter((RuntimeValue) httpRouter, (RuntimeValue) frameworkRouter, "/q/");
         // Exactly three filters are added, which matches the initial capacity.
-        ArrayList list = new ArrayList<>(3);
+        ArrayList filters = new ArrayList<>(3);
         Filters.SimpleFilter filter = new Filters.SimpleFilter();
         filter.setFailureHandler(false);
         filter.setHandler((Handler) context.getValue("proxykey39"));
         filter.setPriority(199);
-        ((Collection) list).add(filter);
-        Filters.SimpleFilter filter1 = new Filters.SimpleFilter();
-        filter1.setFailureHandler(false);
-        filter1.setHandler((Handler) context.getValue("proxykey126"));
-        filter1.setPriority(300);
-        ((Collection) list).add(filter1);
-        Filters.SimpleFilter filter2 = new Filters.SimpleFilter();
+        ((Collection) filters).add(filter);
+        Filters.SimpleFilter corsFilter = new Filters.SimpleFilter();
+        corsFilter.setFailureHandler(false);
+        corsFilter.setHandler((Handler) context.getValue("proxykey126"));
+        corsFilter.setPriority(300);
+        ((Collection) filters).add(corsFilter);
+        Filters.SimpleFilter failureFilter = new Filters.SimpleFilter();
         // This is the only failure filter. Its priority of -2147483647 is Integer.MIN_VALUE + 1,
         // the lowest int value but one.
-        filter2.setFailureHandler(true);
-        filter2.setHandler((Handler) context.getValue("proxykey131"));
-        filter2.setPriority(-2147483647);
-        ((Collection) list).add(filter2);
-        ArrayList list1 = new ArrayList<>();
-        Object configMapping5 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        failureFilter.setFailureHandler(true);
+        failureFilter.setHandler((Handler) context.getValue("proxykey131"));
+        failureFilter.setPriority(-2147483647);
+        ((Collection) filters).add(failureFilter);
+        ArrayList managementFilters = new ArrayList<>();
+        Object liveReloadConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(LiveReloadConfig.class, "quarkus.live-reload");
         // The same empty Optional is passed in two argument positions of finalizeRouter.
         Optional optional = Optional.empty();
         // The empty supplier array and the empty lists are passed as they are; nothing is added to
         // them before the call.
-        BooleanSupplier[] suppliers = new BooleanSupplier[0];
-        Object configMapping6 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        BooleanSupplier[] requireBodyHandlerConditions = new BooleanSupplier[0];
+        Object logBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(LogBuildTimeConfig.class, "quarkus.log");
-        ArrayList list2 = new ArrayList<>();
-        Object value7 = context.getValue("proxykey130");
-        Object value8 = context.getValue("proxykey79");
-        Object value9 = context.getValue("proxykey83");
-        Object value10 = context.getValue("proxykey84");
-        Object value11 = context.getValue("proxykey133");
+        ArrayList errorPageActions = new ArrayList<>();
+        Object defaultRouteHandler = context.getValue("proxykey130");
+        Object vertx = context.getValue("proxykey79");
+        Object mutinyRouter = context.getValue("proxykey84");
         // valueOf throws IllegalArgumentException if the name matches no LaunchMode constant.
         LaunchMode mode = LaunchMode.valueOf("NORMAL");
-        Object value12 = context.getValue("proxykey62");
-        Object value13 = context.getValue("proxykey135");
-        Object value14 = context.getValue("proxykey69");
-        recorder.finalizeRouter((Consumer) value7, (List) list, (List) list1, (Supplier) value8,
-                (LiveReloadConfig) configMapping5, optional, (RuntimeValue) value9, (RuntimeValue) value10,
-                (RuntimeValue) value11, null, "/", "/q/", mode, suppliers, (Handler) value12,
-                (GracefulShutdownFilter) value13, (Executor) value14, (LogBuildTimeConfig) configMapping6, null, null,
-                (List) list2, optional);
+        Object bodyHandler = context.getValue("proxykey62");
+        Object gracefulShutdownFilter = context.getValue("proxykey135");
+        Object executor = context.getValue("proxykey69");
+        recorder.finalizeRouter((Consumer) defaultRouteHandler, (List) filters, (List) managementFilters,
+                (Supplier) vertx, (LiveReloadConfig) liveReloadConfig, optional, (RuntimeValue) httpRouter,
+                (RuntimeValue) mutinyRouter, (RuntimeValue) frameworkRouter, null, "/", "/q/", mode,
+                requireBodyHandlerConditions, (Handler) bodyHandler, (GracefulShutdownFilter) gracefulShutdownFilter,
+                (Executor) executor, (LogBuildTimeConfig) logBuildTimeConfig, null, null, (List) errorPageActions,
+                optional);
     }
 
     public Object[] $quarkus$createArray() {

@@ -51,18 +51,18 @@ public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
                 (ManagementInterfaceBuildTimeConfig) managementBuildTimeConfig, httpConfigValue, managementConfigValue,
                 shutdownConfigValue, valueRegistryValue);
         // Passed empty; nothing is added to it before the server starts.
-        ArrayList list = new ArrayList<>();
-        Object value5 = context.getValue("proxykey79");
+        ArrayList websocketSubProtocols = new ArrayList<>();
+        Object vertx = context.getValue("proxykey79");
         // The shutdown context is stored under its fully qualified class name.
-        Object value6 = context.getValue("io.quarkus.runtime.ShutdownContext");
+        Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         // valueOf throws IllegalArgumentException for a name that is not a LaunchMode constant.
-        LaunchMode mode = LaunchMode.valueOf("NORMAL");
-        Object value7 = context.getValue("proxykey49");
+        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        Object ioThreads = context.getValue("proxykey49");
         // The four boolean flags are positional. Swapping them changes behaviour without any
         // compile error.
         try {
-            recorder.startServer((Supplier) value5, (ShutdownContext) value6, mode, false, true, (Supplier) value7,
-                    (List) list, false, true);
+            recorder.startServer((Supplier) vertx, (ShutdownContext) shutdownContext, launchMode, false, true,
+                    (Supplier) ioThreads, (List) websocketSubProtocols, false, true);
         } catch (java.lang.Throwable t) {
             throw rethrow(t);
         }

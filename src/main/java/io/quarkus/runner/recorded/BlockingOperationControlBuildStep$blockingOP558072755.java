@@ -5,8 +5,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 
 /**
  * Hands the IO-thread detector from "proxykey32" to BlockingOperationControl.
@@ -23,8 +21,8 @@ public class BlockingOperationControlBuildStep$blockingOP558072755 implements St
     public void deploy_0(StartupContext context, Object[] args) {
         BlockingOperationRecorder recorder = new BlockingOperationRecorder();
         ArrayList detectors = new ArrayList(1);
-        ((Collection) detectors).add(context.getValue("proxykey32"));
-        recorder.control((List) detectors);
+        detectors.add(context.getValue("proxykey32"));
+        recorder.control(detectors);
     }
 
     public Object[] $quarkus$createArray() {

@@ -9,7 +9,6 @@ import io.quarkus.tls.runtime.config.TlsConfig;
 import io.smallrye.config.SmallRyeConfig;
 
 import java.util.HashSet;
-import java.util.Set;
 import java.util.function.Supplier;
 
 import org.eclipse.microprofile.config.ConfigProvider;
@@ -36,7 +35,7 @@ public class CertificatesProcessor$initializeCertificate829381569 implements Sta
         HashSet providerBucketNames = new HashSet();
         RuntimeValue vertx = new RuntimeValue(((Supplier) context.getValue("proxykey79")).get());
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-        recorder.validateCertificates((Set) providerBucketNames, vertx, (ShutdownContext) shutdownContext);
+        recorder.validateCertificates(providerBucketNames, vertx, (ShutdownContext) shutdownContext);
         context.putValue("proxykey92", recorder.getSupplier());
     }
 

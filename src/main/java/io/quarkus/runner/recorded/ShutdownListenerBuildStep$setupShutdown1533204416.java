@@ -8,8 +8,6 @@ import io.quarkus.runtime.shutdown.ShutdownRecorder;
 import io.smallrye.config.SmallRyeConfig;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 
 import org.eclipse.microprofile.config.ConfigProvider;
 
@@ -31,9 +29,9 @@ public class ShutdownListenerBuildStep$setupShutdown1533204416 implements Startu
         RuntimeValue shutdownConfigValue = new RuntimeValue(shutdownConfig);
         ShutdownRecorder recorder = new ShutdownRecorder(shutdownConfigValue);
         ArrayList listeners = new ArrayList(1);
-        ((Collection) listeners).add(context.getValue("proxykey135"));
+        listeners.add(context.getValue("proxykey135"));
         // No shutdown delay is applied.
-        recorder.setListeners((List) listeners, false);
+        recorder.setListeners(listeners, false);
     }
 
     public Object[] $quarkus$createArray() {

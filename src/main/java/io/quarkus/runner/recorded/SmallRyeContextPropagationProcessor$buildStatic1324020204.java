@@ -5,7 +5,6 @@ import io.quarkus.runtime.StartupTask;
 import io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Builds the context manager that SmallRyeContextPropagationProcessor.build finishes at runtime,
@@ -24,7 +23,7 @@ public class SmallRyeContextPropagationProcessor$buildStatic1324020204 implement
         // No thread context provider or context manager extension is registered.
         ArrayList providers = new ArrayList();
         ArrayList extensions = new ArrayList();
-        recorder.configureStaticInit((List) providers, (List) extensions);
+        recorder.configureStaticInit(providers, extensions);
     }
 
     public Object[] $quarkus$createArray() {

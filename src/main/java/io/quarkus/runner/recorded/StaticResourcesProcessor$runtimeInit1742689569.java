@@ -8,9 +8,7 @@ import io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig;
 import io.quarkus.vertx.http.runtime.VertxHttpConfig;
 import io.smallrye.config.SmallRyeConfig;
 
-import java.util.Collection;
 import java.util.HashSet;
-import java.util.Set;
 
 import org.eclipse.microprofile.config.ConfigProvider;
 
@@ -40,24 +38,24 @@ public class StaticResourcesProcessor$runtimeInit1742689569 implements StartupTa
         // A HashSet holds the 15 paths below. The order of the adds does not matter, and a
         // repeated path would be kept only once.
         HashSet resources = new HashSet();
-        ((Collection) resources).add("/engine/libtruffleattach/darwin/amd64/bin/libtruffleattach.dylib");
-        ((Collection) resources).add("/engine/libtruffleattach/linux/amd64/bin/libtruffleattach.so");
-        ((Collection) resources).add("/engine/libtruffleattach/linux/amd64/files");
-        ((Collection) resources).add("/engine/libtruffleattach/windows/amd64/bin/truffleattach.dll");
-        ((Collection) resources).add("/engine/libtruffleattach/windows/amd64/files");
-        ((Collection) resources).add("/engine/libtruffleattach/linux/aarch64/sha256");
-        ((Collection) resources).add("/engine/libtruffleattach/darwin/aarch64/bin/libtruffleattach.dylib");
-        ((Collection) resources).add("/engine/libtruffleattach/darwin/amd64/sha256");
-        ((Collection) resources).add("/engine/libtruffleattach/linux/aarch64/files");
-        ((Collection) resources).add("/engine/libtruffleattach/darwin/aarch64/files");
-        ((Collection) resources).add("/engine/libtruffleattach/darwin/aarch64/sha256");
-        ((Collection) resources).add("/engine/libtruffleattach/darwin/amd64/files");
-        ((Collection) resources).add("/engine/libtruffleattach/linux/amd64/sha256");
-        ((Collection) resources).add("/engine/libtruffleattach/windows/amd64/sha256");
-        ((Collection) resources).add("/engine/libtruffleattach/linux/aarch64/bin/libtruffleattach.so");
+        resources.add("/engine/libtruffleattach/darwin/amd64/bin/libtruffleattach.dylib");
+        resources.add("/engine/libtruffleattach/linux/amd64/bin/libtruffleattach.so");
+        resources.add("/engine/libtruffleattach/linux/amd64/files");
+        resources.add("/engine/libtruffleattach/windows/amd64/bin/truffleattach.dll");
+        resources.add("/engine/libtruffleattach/windows/amd64/files");
+        resources.add("/engine/libtruffleattach/linux/aarch64/sha256");
+        resources.add("/engine/libtruffleattach/darwin/aarch64/bin/libtruffleattach.dylib");
+        resources.add("/engine/libtruffleattach/darwin/amd64/sha256");
+        resources.add("/engine/libtruffleattach/linux/aarch64/files");
+        resources.add("/engine/libtruffleattach/darwin/aarch64/files");
+        resources.add("/engine/libtruffleattach/darwin/aarch64/sha256");
+        resources.add("/engine/libtruffleattach/darwin/amd64/files");
+        resources.add("/engine/libtruffleattach/linux/amd64/sha256");
+        resources.add("/engine/libtruffleattach/windows/amd64/sha256");
+        resources.add("/engine/libtruffleattach/linux/aarch64/bin/libtruffleattach.so");
         // The whole set is handed to start in one call. The result is read by later steps under
         // "proxykey130".
-        context.putValue("proxykey130", recorder.start((Set) resources));
+        context.putValue("proxykey130", recorder.start(resources));
     }
 
     /**

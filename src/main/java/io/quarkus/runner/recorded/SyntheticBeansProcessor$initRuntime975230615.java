@@ -6,7 +6,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Supplier;
 
 /**
@@ -119,7 +118,7 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
                 vertxFunction);
         // No bean here has an activity check, so this map is passed empty.
         HashMap checkActive = new HashMap();
-        recorder.initRuntimeSupplierBeans((Map) beans, (Map) checkActive);
+        recorder.initRuntimeSupplierBeans(beans, checkActive);
     }
 
     public Object[] $quarkus$createArray() {

@@ -6,7 +6,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Supplier;
 
 /**
@@ -40,7 +39,7 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
                 jacksonFunction);
         // Empty because neither bean has an activity check.
         HashMap checkActive = new HashMap();
-        recorder.initStaticSupplierBeans((Map) beans, (Map) checkActive);
+        recorder.initStaticSupplierBeans(beans, checkActive);
     }
 
     public Object[] $quarkus$createArray() {

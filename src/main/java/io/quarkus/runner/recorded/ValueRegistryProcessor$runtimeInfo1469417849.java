@@ -23,7 +23,7 @@ public class ValueRegistryProcessor$runtimeInfo1469417849 implements StartupTask
             Class httpServerClass = Class.forName("io.quarkus.vertx.http.HttpServer", true,
                     Thread.currentThread().getContextClassLoader());
             context.putValue("proxykey57",
-                    recorder.runtimeInfo((Class) httpServerClass));
+                    recorder.runtimeInfo(httpServerClass));
         } catch (java.lang.Throwable t) {
             // rethrow never returns, and the throw only tells the compiler the method ends here.
             // Checked exceptions such as ClassNotFoundException leave unwrapped.

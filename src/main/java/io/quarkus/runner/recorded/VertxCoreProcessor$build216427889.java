@@ -12,7 +12,6 @@ import io.quarkus.vertx.core.runtime.config.VertxConfiguration;
 import io.smallrye.config.SmallRyeConfig;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -53,8 +52,8 @@ public class VertxCoreProcessor$build216427889 implements StartupTask {
         Object executor = context.getValue("proxykey69");
         // Vert.x is published as "proxykey79" for SyntheticBeansProcessor.initRuntime.
         context.putValue("proxykey79",
-                recorder.configureVertx((LaunchMode) launchMode, (ShutdownContext) shutdownContext, (List) firstList,
-                        (List) secondList, (List) thirdList, (ExecutorService) executor));
+                recorder.configureVertx((LaunchMode) launchMode, (ShutdownContext) shutdownContext, firstList,
+                        secondList, thirdList, (ExecutorService) executor));
         // The main and boss group suppliers come from the same recorder instance that configured
         // Vert.x. SyntheticBeansProcessor.initRuntime reads them as "proxykey80" and "proxykey81".
         context.putValue("proxykey80", recorder.mainSupplier());

@@ -10,8 +10,6 @@ import io.quarkus.vertx.core.runtime.config.VertxConfiguration;
 import io.smallrye.config.SmallRyeConfig;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 
 import org.eclipse.microprofile.config.ConfigProvider;
 
@@ -41,10 +39,10 @@ public class VertxCoreProcessor$createVertxContextHandlers911410617 implements S
         // A capacity of 1 fits the single handler added below.
         ArrayList handlers = new ArrayList(1);
         Object handler = context.getValue("proxykey43");
-        ((Collection) handlers).add(handler);
+        handlers.add(handler);
         // The handler list always holds exactly one entry here.
         context.putValue("proxykey65",
-                recorder.executionContextHandler((List) handlers));
+                recorder.executionContextHandler(handlers));
     }
 
     public Object[] $quarkus$createArray() {

@@ -18,8 +18,6 @@ import io.smallrye.config.SmallRyeConfig;
 import io.vertx.core.Handler;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
@@ -73,19 +71,19 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
         filter.setFailureHandler(false);
         filter.setHandler((Handler) context.getValue("proxykey39"));
         filter.setPriority(199);
-        ((Collection) filters).add(filter);
+        filters.add(filter);
         Filters.SimpleFilter corsFilter = new Filters.SimpleFilter();
         corsFilter.setFailureHandler(false);
         corsFilter.setHandler((Handler) context.getValue("proxykey126"));
         corsFilter.setPriority(300);
-        ((Collection) filters).add(corsFilter);
+        filters.add(corsFilter);
         Filters.SimpleFilter failureFilter = new Filters.SimpleFilter();
         // This is the only failure filter. Its priority of -2147483647 is Integer.MIN_VALUE + 1,
         // the lowest int value but one.
         failureFilter.setFailureHandler(true);
         failureFilter.setHandler((Handler) context.getValue("proxykey131"));
         failureFilter.setPriority(-2147483647);
-        ((Collection) filters).add(failureFilter);
+        filters.add(failureFilter);
         ArrayList managementFilters = new ArrayList<>();
         Object liveReloadConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(LiveReloadConfig.class, "quarkus.live-reload");
@@ -105,11 +103,11 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
         Object bodyHandler = context.getValue("proxykey62");
         Object gracefulShutdownFilter = context.getValue("proxykey135");
         Object executor = context.getValue("proxykey69");
-        recorder.finalizeRouter((Consumer) defaultRouteHandler, (List) filters, (List) managementFilters,
+        recorder.finalizeRouter((Consumer) defaultRouteHandler, filters, managementFilters,
                 (Supplier) vertx, (LiveReloadConfig) liveReloadConfig, optional, (RuntimeValue) httpRouter,
                 (RuntimeValue) mutinyRouter, (RuntimeValue) frameworkRouter, null, "/", "/q/", mode,
                 requireBodyHandlerConditions, (Handler) bodyHandler, (GracefulShutdownFilter) gracefulShutdownFilter,
-                (Executor) executor, (LogBuildTimeConfig) logBuildTimeConfig, null, null, (List) errorPageActions,
+                (Executor) executor, (LogBuildTimeConfig) logBuildTimeConfig, null, null, errorPageActions,
                 optional);
     }
 

@@ -14,7 +14,6 @@ import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConf
 import io.smallrye.config.SmallRyeConfig;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
 import org.eclipse.microprofile.config.ConfigProvider;
@@ -62,7 +61,7 @@ public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
         // compile error.
         try {
             recorder.startServer((Supplier) vertx, (ShutdownContext) shutdownContext, launchMode, false, true,
-                    (Supplier) ioThreads, (List) websocketSubProtocols, false, true);
+                    (Supplier) ioThreads, websocketSubProtocols, false, true);
         } catch (java.lang.Throwable t) {
             throw rethrow(t);
         }

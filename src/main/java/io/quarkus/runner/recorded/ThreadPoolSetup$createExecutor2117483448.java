@@ -32,14 +32,12 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
         Object threadPoolConfig = config.getConfigMapping(ThreadPoolConfig.class, "quarkus.thread-pool");
         RuntimeValue threadPoolConfigValue = new RuntimeValue(threadPoolConfig);
         ExecutorRecorder recorder = new ExecutorRecorder(threadPoolConfigValue);
-        // valueOf throws IllegalArgumentException if the name matches no LaunchMode constant.
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         // Depends on VertxCoreProcessor.createVertxThreadFactory ("proxykey45") and
         // createVertxContextHandlers ("proxykey65") having run first.
         Object threadFactory = context.getValue("proxykey45");
         Object contextHandler = context.getValue("proxykey65");
         context.putValue("proxykey69",
-                recorder.setupRunTime((ShutdownContext) shutdownContext, (LaunchMode) launchMode, (ThreadFactory) threadFactory,
+                recorder.setupRunTime((ShutdownContext) shutdownContext, LaunchMode.NORMAL, (ThreadFactory) threadFactory,
                         (ContextHandler) contextHandler));
     }
 

@@ -47,12 +47,11 @@ public class VertxCoreProcessor$build216427889 implements StartupTask {
         ArrayList firstList = new ArrayList();
         ArrayList secondList = new ArrayList();
         ArrayList thirdList = new ArrayList();
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         Object executor = context.getValue("proxykey69");
         // Vert.x is published as "proxykey79" for SyntheticBeansProcessor.initRuntime.
         context.putValue("proxykey79",
-                recorder.configureVertx((LaunchMode) launchMode, (ShutdownContext) shutdownContext, firstList,
+                recorder.configureVertx(LaunchMode.NORMAL, (ShutdownContext) shutdownContext, firstList,
                         secondList, thirdList, (ExecutorService) executor));
         // The main and boss group suppliers come from the same recorder instance that configured
         // Vert.x. SyntheticBeansProcessor.initRuntime reads them as "proxykey80" and "proxykey81".

@@ -35,11 +35,8 @@ public class VertxCoreProcessor$createVertxThreadFactory1036986175 implements St
         RuntimeValue threadPoolConfigValue = new RuntimeValue(threadPoolConfig);
         RuntimeValue shutdownConfigValue = new RuntimeValue(shutdownConfig);
         VertxCoreRecorder recorder = new VertxCoreRecorder(vertxConfigValue, threadPoolConfigValue, shutdownConfigValue);
-        // The NORMAL launch mode is passed in. valueOf throws IllegalArgumentException for a name
-        // with no matching constant.
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         context.putValue("proxykey45",
-                recorder.createThreadFactory((LaunchMode) launchMode));
+                recorder.createThreadFactory(LaunchMode.NORMAL));
     }
 
     public Object[] $quarkus$createArray() {

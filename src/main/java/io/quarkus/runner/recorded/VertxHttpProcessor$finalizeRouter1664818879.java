@@ -98,14 +98,12 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
         Object defaultRouteHandler = context.getValue("proxykey130");
         Object vertx = context.getValue("proxykey79");
         Object mutinyRouter = context.getValue("proxykey84");
-        // valueOf throws IllegalArgumentException if the name matches no LaunchMode constant.
-        LaunchMode mode = LaunchMode.valueOf("NORMAL");
         Object bodyHandler = context.getValue("proxykey62");
         Object gracefulShutdownFilter = context.getValue("proxykey135");
         Object executor = context.getValue("proxykey69");
         recorder.finalizeRouter((Consumer) defaultRouteHandler, filters, managementFilters,
                 (Supplier) vertx, (LiveReloadConfig) liveReloadConfig, optional, (RuntimeValue) httpRouter,
-                (RuntimeValue) mutinyRouter, (RuntimeValue) frameworkRouter, null, "/", "/q/", mode,
+                (RuntimeValue) mutinyRouter, (RuntimeValue) frameworkRouter, null, "/", "/q/", LaunchMode.NORMAL,
                 requireBodyHandlerConditions, (Handler) bodyHandler, (GracefulShutdownFilter) gracefulShutdownFilter,
                 (Executor) executor, (LogBuildTimeConfig) logBuildTimeConfig, null, null, errorPageActions,
                 optional);

@@ -54,13 +54,11 @@ public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
         Object vertx = context.getValue("proxykey79");
         // The shutdown context is stored under its fully qualified class name.
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-        // valueOf throws IllegalArgumentException for a name that is not a LaunchMode constant.
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object ioThreads = context.getValue("proxykey49");
         // The four boolean flags are positional. Swapping them changes behaviour without any
         // compile error.
         try {
-            recorder.startServer((Supplier) vertx, (ShutdownContext) shutdownContext, launchMode, false, true,
+            recorder.startServer((Supplier) vertx, (ShutdownContext) shutdownContext, LaunchMode.NORMAL, false, true,
                     (Supplier) ioThreads, websocketSubProtocols, false, true);
         } catch (java.lang.Throwable t) {
             throw rethrow(t);

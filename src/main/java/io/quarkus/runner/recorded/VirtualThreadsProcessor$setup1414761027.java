@@ -27,8 +27,7 @@ public class VirtualThreadsProcessor$setup1414761027 implements StartupTask {
         Object virtualThreadsConfig = config.getConfigMapping(VirtualThreadsConfig.class, "quarkus.virtual-threads");
         VirtualThreadsRecorder recorder = new VirtualThreadsRecorder((VirtualThreadsConfig) virtualThreadsConfig);
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-        recorder.setupVirtualThreads((ShutdownContext) shutdownContext, (LaunchMode) launchMode);
+        recorder.setupVirtualThreads((ShutdownContext) shutdownContext, LaunchMode.NORMAL);
         context.putValue("proxykey47", recorder.getCurrentSupplier());
     }
 

@@ -44,15 +44,15 @@ public class VertxCoreProcessor$build216427889 implements StartupTask {
         // run first. The same key is read again below for configureVertx.
         recorder.wrapMainExecutorForMutiny((ScheduledExecutorService) context.getValue("proxykey69"));
         // Three empty lists are passed to configureVertx.
-        ArrayList firstList = new ArrayList();
-        ArrayList secondList = new ArrayList();
-        ArrayList thirdList = new ArrayList();
+        ArrayList customizers = new ArrayList();
+        ArrayList vertxServiceProviders = new ArrayList();
+        ArrayList verticleFactories = new ArrayList();
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         Object executor = context.getValue("proxykey69");
         // Vert.x is published as "proxykey79" for SyntheticBeansProcessor.initRuntime.
         context.putValue("proxykey79",
-                recorder.configureVertx(LaunchMode.NORMAL, (ShutdownContext) shutdownContext, firstList,
-                        secondList, thirdList, (ExecutorService) executor));
+                recorder.configureVertx(LaunchMode.NORMAL, (ShutdownContext) shutdownContext, customizers,
+                        vertxServiceProviders, verticleFactories, (ExecutorService) executor));
         // The main and boss group suppliers come from the same recorder instance that configured
         // Vert.x. SyntheticBeansProcessor.initRuntime reads them as "proxykey80" and "proxykey81".
         context.putValue("proxykey80", recorder.mainSupplier());
